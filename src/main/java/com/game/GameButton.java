@@ -1,16 +1,20 @@
 package com.game;
 
-import c.a.a.w.m;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
 /**
  * A tinted grid cell. Row and column can be changed later through setCell.
  */
-public class GameButton extends c.a.a.y.a.k.d {
+public class GameButton extends Image {
     public int row;
     public int column;
     public int index;
 
-    public GameButton(m texture, c.a.a.y.a.e uiGroup, c.a.a.w.b_2 color, int row, int column, int playerIndex, int value, float x, float y, float width, float height, float alpha, boolean isVisible, c.a.a.y.a.i touchable) {
+    public GameButton(Texture texture, Group uiGroup, Color color, int row, int column, int playerIndex, int value, float x, float y, float width, float height, float alpha, boolean isVisible, Touchable touchable) {
         super(texture);
 
         this.row = row;
@@ -18,15 +22,15 @@ public class GameButton extends c.a.a.y.a.k.d {
         // index comes from value, not from playerIndex.
         this.index = value;
 
-        this.b(x, y);
-        this.d(width, height);
-        this.a(this.z() / 2f, this.p() / 2f);
+        this.setPosition(x, y);
+        this.setSize(width, height);
+        this.setOrigin(this.getWidth() / 2f, this.getHeight() / 2f);
 
-        this.e(alpha);
-        this.b(isVisible);
-        this.a(touchable);
-        this.a(color);
-        uiGroup.b(this);
+        this.setScale(alpha);
+        this.setVisible(isVisible);
+        this.setTouchable(touchable);
+        this.setColor(color);
+        uiGroup.addActor(this);
 
     }
 

@@ -1,5 +1,16 @@
 package com.game;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.GLTexture;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
 /**
  * Builds actors from textures held in the shared asset manager. The origin is computed from the
  * actor's size, so it must be set after the size.
@@ -8,23 +19,23 @@ public class UiHelper {
     /**
      * Linear filtering is set again each time a texture is fetched.
      */
-    public static c.a.a.w.m loadTexture(String filePath, c.a.a.s.e assets) {
-        c.a.a.w.m texture = assets.a(filePath, c.a.a.w.m.class);
-        texture.a(c.a.a.w.m.b_2.Linear, c.a.a.w.m.b_2.Linear);
+    public static Texture loadTexture(String filePath, AssetManager assets) {
+        Texture texture = assets.get(filePath, Texture.class);
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         return texture;
     }
 
-    public static c.a.a.y.a.k.d addImage(c.a.a.y.a.e uiGroup, final String textureRegion, float x, float y, float width, float height, float scaleX, float scaleY, boolean isVisible, c.a.a.y.a.i touchable, c.a.a.s.e assets) {
+    public static Image addImage(Group uiGroup, final String textureRegion, float x, float y, float width, float height, float scaleX, float scaleY, boolean isVisible, Touchable touchable, AssetManager assets) {
 
-        c.a.a.y.a.k.d im = new c.a.a.y.a.k.d(loadTexture(textureRegion, assets));
+        Image im = new Image(loadTexture(textureRegion, assets));
 
-        im.b(x, y);
-        im.d(width, height);
-        im.a(im.z() / 2f, im.p() / 2f);
-        im.c(scaleX, scaleY);
-        im.b(isVisible);
-        im.a(touchable);
-        uiGroup.b(im);
+        im.setPosition(x, y);
+        im.setSize(width, height);
+        im.setOrigin(im.getWidth() / 2f, im.getHeight() / 2f);
+        im.setScale(scaleX, scaleY);
+        im.setVisible(isVisible);
+        im.setTouchable(touchable);
+        uiGroup.addActor(im);
 
         return im;
 
@@ -34,37 +45,37 @@ public class UiHelper {
      * Same as addImage, with a single uniform scale and an id that the screens' tap handlers match
      * on.
      */
-    public static c.a.a.y.a.k.d addButton(c.a.a.y.a.e uiGroup, final String textureRegion, float x, float y, float width, float height, float scale, boolean isVisible, c.a.a.y.a.i touchable, c.a.a.s.e assets, String id) {
-        c.a.a.y.a.k.d im = new c.a.a.y.a.k.d(loadTexture(textureRegion, assets));
-        im.b(x, y);
-        im.d(width, height);
-        im.a(im.z() / 2f, im.p() / 2f);
-        im.c(scale, scale);
-        im.b(isVisible);
-        im.a(touchable);
-        im.a(id);
-        uiGroup.b(im);
+    public static Image addButton(Group uiGroup, final String textureRegion, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable, AssetManager assets, String id) {
+        Image im = new Image(loadTexture(textureRegion, assets));
+        im.setPosition(x, y);
+        im.setSize(width, height);
+        im.setOrigin(im.getWidth() / 2f, im.getHeight() / 2f);
+        im.setScale(scale, scale);
+        im.setVisible(isVisible);
+        im.setTouchable(touchable);
+        im.setName(id);
+        uiGroup.addActor(im);
         return im;
 
     }
 
     /**
-     * The origin is taken right after the d() call, so it uses the size at that point.
+     * The origin is taken right after the setSize() call, so it uses the size at that point.
      */
-    public static c.a.a.y.a.k.g addLabel(c.a.a.y.a.e uiGroup, String text, final com.badlogic.gdx.graphics.g2d.b_2 font, c.a.a.w.b_2 fontColor, float x, float y, float fontScaleX, boolean isVisible, c.a.a.y.a.i touchable, boolean wrap, int align, int width) {
+    public static Label addLabel(Group uiGroup, String text, final BitmapFont font, Color fontColor, float x, float y, float fontScaleX, boolean isVisible, Touchable touchable, boolean wrap, int align, int width) {
 
-        c.a.a.y.a.k.g label = new c.a.a.y.a.k.g(text, new c.a.a.y.a.k.g.a_2(font, fontColor));
-        label.b(x, y);
-        label.d(fontScaleX, fontScaleX);
-        label.a(label.z() / 2f, label.p() / 2f);
+        Label label = new Label(text, new Label.LabelStyle(font, fontColor));
+        label.setPosition(x, y);
+        label.setSize(fontScaleX, fontScaleX);
+        label.setOrigin(label.getWidth() / 2f, label.getHeight() / 2f);
 
-        label.b(isVisible);
-        label.a(touchable);
-        label.c(wrap);
+        label.setVisible(isVisible);
+        label.setTouchable(touchable);
+        label.setWrap(wrap);
 
-        label.c(align);
-        label.b((float) width);
-        uiGroup.b(label);
+        label.setAlignment(align);
+        label.setWidth((float) width);
+        uiGroup.addActor(label);
         return label;
 
     }
@@ -73,15 +84,15 @@ public class UiHelper {
      * Not cached: every call reads the file again and builds a new font. SholoGame passes 0.6, so
      * glyphs draw at 60%.
      */
-    public static com.badlogic.gdx.graphics.g2d.b_2 loadFont(String path, float scale) {
+    public static BitmapFont loadFont(String path, float scale) {
 
-        com.badlogic.gdx.graphics.g2d.b_2 font;
+        BitmapFont font;
 
-        font = new com.badlogic.gdx.graphics.g2d.b_2(c.a.a.i.e.b(path));
-        c.a.a.w.h texture = font.w().e();
+        font = new BitmapFont(Gdx.files.internal(path));
+        GLTexture texture = font.getRegion().getTexture();
 
-        texture.a(c.a.a.w.m.b_2.Linear, c.a.a.w.m.b_2.Linear);
-        font.u().a(scale, scale);
+        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font.getData().setScale(scale, scale);
 
         return font;
     }
