@@ -1,7 +1,7 @@
 package com.game;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
@@ -14,7 +14,7 @@ import com.badlogic.gdx.utils.Align;
  * The loading screen. UiHelper.loadTexture only fetches from the asset manager, so every image that
  * the screens fetch that way is queued here, and the main menu opens once all are loaded.
  */
-public class StartScreen implements Screen {
+public class StartScreen extends ScreenAdapter {
     static final String[] IMAGES = {"mainpagebg.jpg", "computer.png", "local.png", "mainpagetoppanel.png",
             "setting.png", "share.png", "rate.png", "transparent.png", "exitpanel.png", "yes.png", "no.png",
             "settingmainpagepanel.png", "soundon.png", "soundoff.png", "musicon.png", "musicoff.png", "privacy.png",
@@ -52,21 +52,5 @@ public class StartScreen implements Screen {
     @Override
     public void hide() {
         loadingLabel.remove();
-    }
-
-    @Override
-    public void resize(int width, int height) {
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void dispose() {
     }
 }
