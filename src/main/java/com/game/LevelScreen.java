@@ -109,8 +109,7 @@ public class LevelScreen extends InputAdapter implements Screen {
                 }
             }
         }
-        turnLabel = UiHelper.addLabel(boardGroup, "Turn: " + sideName(turn), SholoGame.titleFont, Color.WHITE, 0, 1200, 1, true, Touchable.disabled, false, Align.center, 720);
-        turnLabel.setFontScale(4);
+        turnLabel = UiHelper.addLabel(boardGroup, "Turn: " + sideName(turn), SholoGame.titleFont, Color.WHITE, 0, 1200, 4, true, Touchable.disabled, false, Align.center, 720);
 
         Gdx.input.setInputProcessor(new InputMultiplexer(this, stage));
         Gdx.input.setCatchBackKey(true);

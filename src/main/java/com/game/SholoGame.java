@@ -54,6 +54,10 @@ public class SholoGame extends Game {
     public void dispose() {
         super.dispose();
         music.dispose();
+        cutSound.dispose();
+        tapSound.dispose();
+        titleFont.dispose();
+        bodyFont.dispose();
         assets.clear();
         assets.dispose();
     }

@@ -33,8 +33,7 @@ public class StartScreen extends ScreenAdapter {
         for (String image : IMAGES) {
             assets.load(SholoGame.imagePath + image, Texture.class);
         }
-        loadingLabel = UiHelper.addLabel(stage.getRoot(), "Loading...", SholoGame.bodyFont, Color.WHITE, 0, 640, 1, true, Touchable.disabled, false, Align.center, 720);
-        loadingLabel.setFontScale(4);
+        loadingLabel = UiHelper.addLabel(stage.getRoot(), "Loading...", SholoGame.bodyFont, Color.WHITE, 0, 640, 4, true, Touchable.disabled, false, Align.center, 720);
     }
 
     @Override

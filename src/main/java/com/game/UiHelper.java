@@ -60,13 +60,13 @@ public class UiHelper {
     }
 
     /**
-     * The origin is taken right after the setSize() call, so it uses the size at that point.
+     * The origin is taken from the label's size as made, before the width is set.
      */
     public static Label addLabel(Group uiGroup, String text, final BitmapFont font, Color fontColor, float x, float y, float fontScaleX, boolean isVisible, Touchable touchable, boolean wrap, int align, int width) {
 
         Label label = new Label(text, new Label.LabelStyle(font, fontColor));
         label.setPosition(x, y);
-        label.setSize(fontScaleX, fontScaleX);
+        label.setFontScale(fontScaleX);
         label.setOrigin(label.getWidth() / 2f, label.getHeight() / 2f);
 
         label.setVisible(isVisible);

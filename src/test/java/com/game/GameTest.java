@@ -15,6 +15,7 @@ public class GameTest {
 
         LevelScreen level = (LevelScreen) game.getScreen();
         assertEquals(0, SholoGame.mode);
+        assertEquals(4, level.turnLabel.getFontScaleX(), 0);
         int[] count = new int[2];
         for (GameButton[] row : level.pieces) {
             for (GameButton piece : row) {
