@@ -1,5 +1,7 @@
 package com.game;
 
+import com.badlogic.gdx.Input;
+
 import org.junit.Test;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -27,7 +29,7 @@ public class GameTest {
         }
         assertArrayEquals(new int[]{16, 16}, count);
 
-        level.keyDown(111);
+        level.keyDown(Input.Keys.ESCAPE);
         assertTrue(game.getScreen() instanceof MainMenuScreen);
     }
 

@@ -1,5 +1,6 @@
 package com.game;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -56,16 +57,16 @@ public class MenuTest {
     @Test
     public void backClosesSettingsThenOpensExitPanelThenWaits() {
         Headless.tapButton(menu.stage, "setting");
-        menu.keyDown(4);
+        menu.keyDown(Input.Keys.BACK);
         Headless.act(menu.stage);
         assertNull(menu.settingsPanel);
         assertFalse(menu.panelOpen);
 
-        menu.keyDown(111);
+        menu.keyDown(Input.Keys.ESCAPE);
         Headless.act(menu.stage);
         Group exitPanel = menu.exitPanel;
         assertTrue(menu.panelOpen && exitPanel.getX() == 0);
-        menu.keyDown(111);
+        menu.keyDown(Input.Keys.ESCAPE);
         Headless.act(menu.stage);
         assertSame(exitPanel, menu.exitPanel);
         assertTrue(menu.panelOpen && exitPanel.getX() == 0);
@@ -74,14 +75,14 @@ public class MenuTest {
 
     @Test
     public void noClosesTheExitPanelAndYesQuits() {
-        menu.keyDown(4);
+        menu.keyDown(Input.Keys.BACK);
         Headless.act(menu.stage);
         Headless.tapButton(menu.stage, "no");
         assertNull(menu.exitPanel);
         assertFalse(menu.panelOpen || MainMenuScreen.dimOverlay.isVisible());
         assertFalse(Headless.exitAsked);
 
-        menu.keyDown(4);
+        menu.keyDown(Input.Keys.BACK);
         Headless.act(menu.stage);
         Headless.tapButton(menu.stage, "yes");
         assertTrue(Headless.exitAsked);
