@@ -14,7 +14,7 @@ public class GameButton extends Image {
     public int column;
     public int index;
 
-    public GameButton(Texture texture, Group uiGroup, Color color, int row, int column, int playerIndex, int value, float x, float y, float width, float height, float alpha, boolean isVisible, Touchable touchable) {
+    public GameButton(Texture texture, Group uiGroup, Color color, int row, int column, int playerIndex, int value, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable) {
         super(texture);
 
         this.row = row;
@@ -26,7 +26,7 @@ public class GameButton extends Image {
         this.setSize(width, height);
         this.setOrigin(this.getWidth() / 2f, this.getHeight() / 2f);
 
-        this.setScale(alpha);
+        this.setScale(scale);
         this.setVisible(isVisible);
         this.setTouchable(touchable);
         this.setColor(color);

@@ -40,7 +40,7 @@ public class SholoGame extends Game {
     public static BitmapFont bodyFont;
 
     public Stage uiStage;
-    public OrthographicCamera viewport;
+    public OrthographicCamera camera;
     public final AssetManager assets;
 
     public String prefsName = "MY_SHOLO";
@@ -139,12 +139,12 @@ public class SholoGame extends Game {
 
         // Fixed 720x1280 virtual size. Centring the camera at (360, 640) puts world (0, 0) at a
         // corner of the view.
-        viewport = new OrthographicCamera(720, 1280);
-        viewport.position.set(720 / 2.0f, 1280 / 2.0f, 0);
-        viewport.update();
+        camera = new OrthographicCamera(720, 1280);
+        camera.position.set(720 / 2.0f, 1280 / 2.0f, 0);
+        camera.update();
 
         uiStage = new Stage();
-        uiStage.getViewport().setCamera(viewport);
+        uiStage.getViewport().setCamera(camera);
 
         setScreen(new StartScreen(uiStage, assets));
     }

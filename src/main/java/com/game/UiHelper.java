@@ -25,9 +25,9 @@ public class UiHelper {
         return texture;
     }
 
-    public static Image addImage(Group uiGroup, final String textureRegion, float x, float y, float width, float height, float scaleX, float scaleY, boolean isVisible, Touchable touchable, AssetManager assets) {
+    public static Image addImage(Group uiGroup, final String texturePath, float x, float y, float width, float height, float scaleX, float scaleY, boolean isVisible, Touchable touchable, AssetManager assets) {
 
-        Image im = new Image(loadTexture(textureRegion, assets));
+        Image im = new Image(loadTexture(texturePath, assets));
 
         im.setPosition(x, y);
         im.setSize(width, height);
@@ -45,8 +45,8 @@ public class UiHelper {
      * Same as addImage, with a single uniform scale and an id that the screens' tap handlers match
      * on.
      */
-    public static Image addButton(Group uiGroup, final String textureRegion, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable, AssetManager assets, String id) {
-        Image im = new Image(loadTexture(textureRegion, assets));
+    public static Image addButton(Group uiGroup, final String texturePath, float x, float y, float width, float height, float scale, boolean isVisible, Touchable touchable, AssetManager assets, String id) {
+        Image im = new Image(loadTexture(texturePath, assets));
         im.setPosition(x, y);
         im.setSize(width, height);
         im.setOrigin(im.getWidth() / 2f, im.getHeight() / 2f);
@@ -62,11 +62,11 @@ public class UiHelper {
     /**
      * The origin is taken from the label's size as made, before the width is set.
      */
-    public static Label addLabel(Group uiGroup, String text, final BitmapFont font, Color fontColor, float x, float y, float fontScaleX, boolean isVisible, Touchable touchable, boolean wrap, int align, int width) {
+    public static Label addLabel(Group uiGroup, String text, final BitmapFont font, Color fontColor, float x, float y, float fontScale, boolean isVisible, Touchable touchable, boolean wrap, int align, int width) {
 
         Label label = new Label(text, new Label.LabelStyle(font, fontColor));
         label.setPosition(x, y);
-        label.setFontScale(fontScaleX);
+        label.setFontScale(fontScale);
         label.setOrigin(label.getWidth() / 2f, label.getHeight() / 2f);
 
         label.setVisible(isVisible);
