@@ -3,7 +3,6 @@ package com.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.graphics.Color;
-import com.badlogic.gdx.graphics.GLTexture;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -74,7 +73,7 @@ public class UiHelper {
         label.setWrap(wrap);
 
         label.setAlignment(align);
-        label.setWidth((float) width);
+        label.setWidth(width);
         uiGroup.addActor(label);
         return label;
 
@@ -86,12 +85,9 @@ public class UiHelper {
      */
     public static BitmapFont loadFont(String path, float scale) {
 
-        BitmapFont font;
+        BitmapFont font = new BitmapFont(Gdx.files.internal(path));
 
-        font = new BitmapFont(Gdx.files.internal(path));
-        GLTexture texture = font.getRegion().getTexture();
-
-        texture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        font.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         font.getData().setScale(scale, scale);
 
         return font;
